@@ -1,0 +1,12 @@
+package net.fenvibex.lightbringer_infection.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
+
+public class SporeBreatherBlock extends Block {
+	public SporeBreatherBlock() {
+		super(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60918_(SoundType.f_56740_).m_60913_(0.5f, 1f).m_60953_(s -> 6).m_60910_().m_60955_());
+	}
+}

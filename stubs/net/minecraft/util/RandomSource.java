@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.19.4 (host): a random number source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+	private final Random random = new Random();
+
+	public static RandomSource m_216327_() {
+		return new RandomSource();
+	}
+
+	public int nextInt(int bound) {
+		return random.nextInt(bound);
+	}
+
+	public boolean nextBoolean() {
+		return random.nextBoolean();
+	}
+}

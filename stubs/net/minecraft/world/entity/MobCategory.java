@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.4 (host): kinds of mobs.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+	MONSTER, CREATURE, MISC
+}
