@@ -154,7 +154,7 @@ public class LightBringerBrain {
 			// third argument.
 			Announce_mutation_andPayCost(Level, false, "Undergrowth");}
 		
-		else if(mutation == "Overgrowth" && !LightbringerInfectionModVariables.WorldVariables.get(Level).ExplosiveDeterance)
+		else if(mutation == "Explosive Deterrant" && !LightbringerInfectionModVariables.WorldVariables.get(Level).ExplosiveDeterance)
 			{LightbringerInfectionModVariables.WorldVariables.get(Level).ExplosiveDeterance = true;
 			Announce_mutation_andPayCost(Level, false, "Explosive Deterrants");}
 		

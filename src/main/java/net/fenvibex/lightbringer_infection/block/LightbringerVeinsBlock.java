@@ -155,9 +155,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 							.m_8055_(
 									BlockPos.m_274561_(pos.m_123341_() + dx, pos.m_123342_() + dy, pos.m_123343_() + dz))
 							.m_60734_() == LightbringerInfectionModBlocks.DUST.get()) {
-						// Once dust is seen, neigh resets to -128. The at most 124 cells left can
-						// only raise it to -4, so it stays under both thresholds below.
-						neigh = -128;
+						// Once dust is seen, the vein does not spread this time.
+						return;
 					}
 				}
 			}
@@ -500,9 +499,9 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 						}
 					}
 
-					// Growth happens only where the 3x3x3 sample holds at most 3 veins, or 2 with
+					// Growth happens only where the 3x3x3 sample holds at most 2 veins, or 3 with
 					// Compacted_Growth.
-					if (neigh <= (WorldVariables.get(world).Compacted_Growth ? 2 : 3)) {
+					if (neigh <= (WorldVariables.get(world).Compacted_Growth ? 3 : 2)) {
 						BlockPos targetPos = new BlockPos(pos.m_123341_() + (int) (direction.f_82479_ * step),
 								pos.m_123342_() + (int) (direction.f_82480_ * step),
 								pos.m_123343_() + (int) (direction.f_82481_ * step));
