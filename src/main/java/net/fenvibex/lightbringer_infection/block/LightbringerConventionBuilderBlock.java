@@ -106,8 +106,8 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 							if (!world.m_8055_(targetPos).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks")))) {
 								// Only cells within 43 blocks of the centre are cleared, leaving a
 								// margin for the shell; cells tagged protected_blocks are never
-								// touched.
-								if (distance <= maxRadius - 5) {
+								// touched, nor is the builder itself, so its tick chain goes on.
+								if (distance <= maxRadius - 5 && !targetPos.equals(pos)) {
 									world.m_7731_(targetPos, Blocks.f_50016_.m_49966_(), 3);
 								}
 							}
