@@ -27,7 +27,10 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 import net.fenvibex.lightbringer_infection.network.LightbringerInfectionModVariables;
 
-/** A world on the stand-in host, as the console runs it: the mod loaded, one server, one player far from spawn. */
+/**
+ * A world on the stand-in host, as the console runs it: the mod loaded, one server, one player far from spawn. Random
+ * ticks are off (gamerule randomTickSpeed 0) unless a test turns them on, so only the ticks a test schedules run.
+ */
 class TestWorld {
 	static {
 		ModLoader.loadMods(Dist.CLIENT);
@@ -49,6 +52,7 @@ class TestWorld {
 		player = new ServerPlayer(level);
 		player.m_7678_(300.5, 64, 300.5, 0, 0);
 		server.m_6846_().addPlayer(player);
+		level.randomTickSpeed = 0;
 	}
 
 	LightbringerInfectionModVariables.WorldVariables vars() {

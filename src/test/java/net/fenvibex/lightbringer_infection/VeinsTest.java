@@ -212,17 +212,16 @@ class VeinsTest {
 
 	@Test
 	void preciseSeedAndNutrientPulseRespectTheNeighbourCaps() throws Exception {
+		for (boolean compacted : new boolean[] { false, true }) {
+			TestWorld w = new TestWorld();
+			w.vars().Compacted_Growth = compacted;
+			for (int x = -2; x <= 2; x++)
+				w.set(x, 0, 0, vein(Direction.DOWN));
+			LightbringerVeinsBlock.nutrient_pulse(vein(Direction.DOWN), w.level, new BlockPos(0, 0, 0), RandomSource.m_216327_(), 2, 20);
+			w.tickAfterWorkers();
+			assertEquals(compacted ? 20 : 0, w.vars().Lightbringer_points, "every sample holds 3 veins: the cap is 2, or 3 with Compacted_Growth");
+		}
 		TestWorld w = new TestWorld();
-		for (int x = -2; x <= 2; x++)
-			w.set(x, 0, 0, vein(Direction.DOWN));
-		LightbringerVeinsBlock.nutrient_pulse(vein(Direction.DOWN), w.level, new BlockPos(0, 0, 0), RandomSource.m_216327_(), 2, 20);
-		w.tickAfterWorkers();
-		assertEquals(0, w.vars().Lightbringer_points, "every sample holds 3 veins: above the cap of 2");
-		w.vars().Compacted_Growth = true;
-		LightbringerVeinsBlock.nutrient_pulse(vein(Direction.DOWN), w.level, new BlockPos(0, 0, 0), RandomSource.m_216327_(), 2, 20);
-		w.tickAfterWorkers();
-		assertEquals(20, w.vars().Lightbringer_points, "Compacted_Growth raises the cap to 3");
-		w.vars().Compacted_Growth = false;
 		for (int x = 18; x < 22; x++)
 			for (int z = 20; z < 22; z++)
 				w.set(x, 64, z, vein(Direction.DOWN));
