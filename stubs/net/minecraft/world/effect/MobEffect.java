@@ -12,10 +12,6 @@ public class MobEffect {
 		this.colour = colour;
 	}
 
-	public MobEffectCategory getCategory() {
-		return category;
-	}
-
 	@Override
 	public String toString() {
 		return String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(this));

@@ -21,14 +21,6 @@ public class Item implements ItemLike {
 		this.properties = properties;
 	}
 
-	public int getMaxStackSize() {
-		return properties.maxStackSize;
-	}
-
-	public Rarity getRarity() {
-		return properties.rarity;
-	}
-
 	@Override
 	public Item m_5456_() {
 		return this;

@@ -7,17 +7,11 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class FlowerBlock extends BushBlock {
-	private final Supplier<MobEffect> effect;
 	private final int duration;
 
 	public FlowerBlock(Supplier<MobEffect> effect, int duration, BlockBehaviour.Properties properties) {
 		super(properties);
-		this.effect = effect;
 		this.duration = duration;
-	}
-
-	public MobEffect getSuspiciousEffect() {
-		return effect.get();
 	}
 
 	public int m_53522_() {
