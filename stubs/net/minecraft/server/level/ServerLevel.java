@@ -1,11 +1,13 @@
-// Stand-in for Minecraft 1.19.4 (host): a server world that ticks: level tick events, day time, scheduled block ticks,
-// random ticks (chance randomTickSpeed / 4096 a tick for each randomly ticking block) and entities.
+// Stand-in for Minecraft 1.19.4 (host): a server world that ticks: level tick events, day time, scheduled block ticks
+// (at most one pending per position and block), random ticks (chance randomTickSpeed / 4096 a tick for each randomly ticking block) and entities.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.PriorityQueue;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
@@ -26,6 +28,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage;
 	private final PriorityQueue<Scheduled> scheduled = new PriorityQueue<>((a, b) -> a.time != b.time ? Long.compare(a.time, b.time) : Long.compare(a.order, b.order));
+	private final Set<List<Object>> pending = new HashSet<>();
 	private long gameTime, order;
 	public int randomTickSpeed = 3;
 
@@ -51,7 +54,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	@Override
 	public synchronized void m_186460_(BlockPos pos, Block block, int delay) {
-		scheduled.add(new Scheduled(gameTime + delay, order++, pos, block));
+		if (pending.add(List.of(pos, block)))
+			scheduled.add(new Scheduled(gameTime + delay, order++, pos, block));
 	}
 
 	public synchronized int scheduledTicks(BlockPos pos) {
@@ -64,8 +68,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		List<Scheduled> due = new ArrayList<>();
 		synchronized (this) {
 			gameTime++;
-			while (!scheduled.isEmpty() && scheduled.peek().time <= gameTime)
-				due.add(scheduled.poll());
+			while (!scheduled.isEmpty() && scheduled.peek().time <= gameTime) {
+				Scheduled tick = scheduled.poll();
+				pending.remove(List.of(tick.pos, tick.block));
+				due.add(tick);
+			}
 		}
 		for (Scheduled tick : due) {
 			BlockState state = m_8055_(tick.pos);

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
@@ -18,7 +20,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.MultifaceBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -38,9 +39,14 @@ class VeinsTest {
 		return veins().m_49966_().m_61124_(MultifaceBlock.getFaceProperty(face), true);
 	}
 
-	static void scheduleTicks(TestWorld w, int x, int y, int z, Block block, int ticks) {
-		for (int i = 1; i <= ticks; i++)
-			w.level.m_186460_(new BlockPos(x, y, z), block, i);
+	/** Gives the vein at x y z one random tick a server tick until the condition holds. */
+	static void randomTicksUntil(TestWorld w, int x, int y, int z, BooleanSupplier done, int maxTicks) throws InterruptedException {
+		for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
+			if (w.block(x, y, z) == veins())
+				veins().m_213897_(w.state(x, y, z), w.level, new BlockPos(x, y, z), RandomSource.m_216327_());
+			w.tickAfterWorkers();
+		}
+		assertTrue(done.getAsBoolean(), "not reached within " + maxTicks + " random ticks");
 	}
 
 	@Test
@@ -54,7 +60,7 @@ class VeinsTest {
 		assertEquals(0, w.playerVars(w.player).Lightbringer_reputation);
 		assertEquals(InteractionResult.SUCCESS, w.use(seeds, 5, 63, 5));
 		assertEquals(vein(Direction.DOWN), w.state(5, 64, 5));
-		assertEquals(64, w.level.scheduledTicks(new BlockPos(5, 64, 5)), "60 from the seed, 4 from placement");
+		assertEquals(1, w.level.scheduledTicks(new BlockPos(5, 64, 5)), "the seed's and the placement's ticks wait as one");
 		assertEquals(2, w.playerVars(w.player).Lightbringer_reputation);
 		assertEquals(1, w.vars().Lightbringer_reputation_ALL_PLAYERS);
 		assertEquals(2, seeds.getCount());
@@ -63,6 +69,7 @@ class VeinsTest {
 	@Test
 	void seededVeinsGrowAndEarnPoints() throws Exception {
 		TestWorld w = new TestWorld();
+		w.level.randomTickSpeed = 256;
 		Retaliation.PreciseSeed(w.level, 0, 64, 0);
 		w.tickUntil(() -> w.vars().Lightbringer_points >= 1 && w.count(veins(), 0, 64, 0, 2) > 1, 200);
 	}
@@ -101,37 +108,21 @@ class VeinsTest {
 		for (int x = 70; x < 73; x++)
 			for (int z = 70; z < 73; z++)
 				w.set(x, 64, z, vein(Direction.DOWN));
-		scheduleTicks(w, 71, 64, 71, veins(), 300);
 		w.set(80, 71, 80, Blocks.STONE.m_49966_());
 		w.set(80, 70, 80, vein(Direction.UP));
-		scheduleTicks(w, 80, 70, 80, veins(), 300);
 		w.set(91, 63, 90, Blocks.SAND.m_49966_());
 		w.set(90, 65, 91, Blocks.STONE.m_49966_());
 		w.set(89, 65, 90, Blocks.f_220855_.m_49966_());
 		w.set(91, 65, 90, Blocks.f_220857_.m_49966_());
 		w.set(90, 64, 90, vein(Direction.DOWN));
-		scheduleTicks(w, 90, 64, 90, veins(), 600);
-		w.tickUntil(() -> w.block(71, 64, 71) == LightbringerInfectionModBlocks.POLYP.get(), 300);
-		w.tickUntil(() -> w.block(80, 70, 80) == LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get(), 300);
-		w.tickUntil(() -> w.block(91, 65, 90) != Blocks.f_220857_, 600);
+		randomTicksUntil(w, 71, 64, 71, () -> w.block(71, 64, 71) == LightbringerInfectionModBlocks.POLYP.get(), 300);
+		randomTicksUntil(w, 80, 70, 80, () -> w.block(80, 70, 80) == LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get(), 300);
+		randomTicksUntil(w, 90, 64, 90, () -> w.block(91, 65, 90) != Blocks.f_220857_, 600);
 		assertTrue(w.vars().Lightbringer_points >= 7500, "a catalyst is worth 7500");
-		w.tickUntil(() -> w.block(91, 63, 90) == LightbringerInfectionModBlocks.DUST.get() && w.block(89, 63, 90) == LightbringerInfectionModBlocks.LIGHTBROUGHT_SOIL.get()
+		randomTicksUntil(w, 90, 64, 90, () -> w.block(91, 63, 90) == LightbringerInfectionModBlocks.DUST.get() && w.block(89, 63, 90) == LightbringerInfectionModBlocks.LIGHTBROUGHT_SOIL.get()
 				&& w.block(90, 65, 91) == LightbringerInfectionModBlocks.LIGHTBROUGHT_STONE.get() && w.block(89, 65, 90) == LightbringerInfectionModBlocks.LIGHTBROUGHT_STONE.get(), 600);
 		BlockState glowing = w.state(90, 64, 90);
 		assertEquals(12, veins().getLightEmission(glowing, w.level, new BlockPos(90, 64, 90)));
-	}
-
-	@Test
-	void fastGrowthSchedulesExtraTicksForNewVeins() throws Exception {
-		TestWorld w = new TestWorld();
-		w.set(0, 64, 0, vein(Direction.DOWN));
-		w.vars().FastGrowth = true;
-		w.set(2, 64, 0, vein(Direction.DOWN));
-		w.vars().FastGrowth2 = true;
-		w.set(4, 64, 0, vein(Direction.DOWN));
-		assertEquals(4, w.level.scheduledTicks(new BlockPos(0, 64, 0)));
-		assertEquals(9, w.level.scheduledTicks(new BlockPos(2, 64, 0)));
-		assertEquals(38, w.level.scheduledTicks(new BlockPos(4, 64, 0)));
 	}
 
 	@Test
