@@ -48,10 +48,6 @@ public class MinecraftServer {
 		work.add(task);
 	}
 
-	public boolean hasPendingWork() {
-		return !work.isEmpty();
-	}
-
 	public void tickServer() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		overworld.tick();

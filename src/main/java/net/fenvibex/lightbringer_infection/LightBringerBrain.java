@@ -56,18 +56,20 @@ public class LightBringerBrain {
 	
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.LevelTickEvent event) {
+	    // Client levels tick too, on their own thread; only server levels evolve.
+	    if (event.level.m_5776_()) {return;}
 	    // Refreshed on both tick phases, ahead of the START check, so the guards in CheckMutation
 	    // see this tick's points.
 	    LightbringerPoints_ReadOnly = (int) LightbringerInfectionModVariables.WorldVariables.get(event.level).Lightbringer_points;
 	    if (event.phase == TickEvent.Phase.START) {
-	        // Phase is recomputed every 200 ticks (10 seconds at 20 ticks per second), so a new
-	        // transcendence stage can take that long to change the rolled table.
+	        // The shared phase is recomputed every 200 ticks (10 seconds at 20 ticks per second).
 	        if (event.level.m_8044_() % 200 == 0) {
 	        	LightbringerPhase = GetLightbringerPhase_int(event.level);
 	        }
-	        // One mutation roll every 80 ticks, using the phase from the last 200-tick refresh.
+	        // One mutation roll every 80 ticks, using this level's own phase, since the shared field
+	        // holds whichever level refreshed it last.
 	        if (event.level.m_8044_() % 80 == 0) {
-	            LightbringerReact(event.level, LightbringerPhase, LightbringerPoints_ReadOnly);
+	            LightbringerReact(event.level, GetLightbringerPhase_int(event.level), LightbringerPoints_ReadOnly);
 	        }
 	        if (event.level.m_8044_() % 20 == 0 ) { //Souls are granted every second once the points reach 20000, more with higher points
 	        	// Example: 45000 points grants 1 + 45000/20000 = 1 + 2 = 3 souls per second. Below

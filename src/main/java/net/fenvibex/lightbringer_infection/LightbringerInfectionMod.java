@@ -3,6 +3,7 @@ package net.fenvibex.lightbringer_infection;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BiConsumer;
@@ -65,7 +66,7 @@ public class LightbringerInfectionMod {
 					actions.add(work);
 			});
 			actions.forEach(e -> e.getKey().run());
-			workQueue.removeAll(actions);
+			workQueue.removeAll(new HashSet<>(actions));
 		}
 	}
 }

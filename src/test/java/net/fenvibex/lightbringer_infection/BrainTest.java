@@ -9,6 +9,10 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.fenvibex.lightbringer_infection.init.LightbringerInfectionModBlocks;
 import net.fenvibex.lightbringer_infection.network.LightbringerInfectionModVariables.WorldVariables;
 import net.fenvibex.lightbringer_infection.procedures.SeedlerProcedure;
@@ -23,6 +27,25 @@ class BrainTest {
 		assertEquals(1, Stream.of(v.Compacted_Growth, v.Alteration, v.Transcendence).filter(b -> b).count());
 		assertEquals(50, v.Lightbringer_points);
 		assertEquals(List.of(v.Transcendence ? "Lightbringer evolution stage Spark" : "Lightbringer has evolved " + (v.Alteration ? "Alteration" : "Compacted Growth")), w.player.messages);
+	}
+
+	@Test
+	void eachServerLevelEvolvesOnItsOwn() throws Exception {
+		TestWorld stage0 = new TestWorld(), stage1 = new TestWorld();
+		stage1.vars().Transcendence = true;
+		stage0.tick(1);
+		stage1.tick(1);
+		stage0.vars().Lightbringer_points = 500;
+		for (int i = 0; i < 80; i++) {
+			stage0.tick(1);
+			stage1.tick(1);
+		}
+		assertEquals(250, stage0.vars().Lightbringer_points, "stage 0 rolls its own table whatever another level's stage");
+		ClientLevel client = Minecraft.m_91087_().level;
+		WorldVariables.get(client).Lightbringer_points = 45000;
+		WorldVariables.get(client).Lightbringer_souls = 0;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, client));
+		assertEquals(0, WorldVariables.get(client).Lightbringer_souls, "client levels do not evolve");
 	}
 
 	@Test

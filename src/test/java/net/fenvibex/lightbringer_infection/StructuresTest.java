@@ -62,6 +62,25 @@ class StructuresTest {
 	}
 
 	@Test
+	void soulVentsSpareProtectedBlocksBelowThePolyp() throws Exception {
+		TestWorld w = new TestWorld();
+		w.vars().Lightbringer_souls = 2000;
+		for (int x = -9; x <= 9; x++)
+			for (int y = 53; y <= 61; y++)
+				for (int z = -9; z <= 9; z++)
+					w.set(x, y, z, Blocks.BEDROCK.m_49966_());
+		PolypBlock polyp = (PolypBlock) LightbringerInfectionModBlocks.POLYP.get();
+		boolean vented = false;
+		for (int i = 0; i < 100 && !vented; i++) {
+			w.set(0, 64, 0, polyp.m_49966_());
+			polyp.m_213897_(polyp.m_49966_(), w.level, new BlockPos(0, 64, 0), RandomSource.m_216327_());
+			vented = w.block(0, 64, 0) == polyp;
+		}
+		assertTrue(vented, "only the soul vent forms leave the polyp in place");
+		assertEquals(19 * 19 * 9, w.count(Blocks.BEDROCK, 0, 57, 0, 9));
+	}
+
+	@Test
 	void polypWaterlogsInWaterDropsItselfAndHasATooltip() throws Exception {
 		TestWorld w = new TestWorld();
 		w.set(3, 64, 3, Blocks.WATER.m_49966_());

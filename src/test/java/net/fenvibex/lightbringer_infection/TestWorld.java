@@ -68,20 +68,11 @@ class TestWorld {
 			server.tickServer();
 	}
 
-	/** Ticks until the condition holds; worker-thread results arrive a tick or more later. */
-	void tickUntil(BooleanSupplier condition, int maxTicks) throws InterruptedException {
-		for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
+	/** Ticks until the condition holds; vein results queued on the server arrive a tick or more later. */
+	void tickUntil(BooleanSupplier condition, int maxTicks) {
+		for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++)
 			server.tickServer();
-			Thread.sleep(1);
-		}
 		assertTrue(condition.getAsBoolean(), "not reached within " + maxTicks + " ticks");
-	}
-
-	/** Waits until work handed to worker threads is queued on the server, then runs one tick. */
-	void tickAfterWorkers() throws InterruptedException {
-		for (int i = 0; i < 5000 && !server.hasPendingWork(); i++)
-			Thread.sleep(1);
-		server.tickServer();
 	}
 
 	BlockState state(int x, int y, int z) {

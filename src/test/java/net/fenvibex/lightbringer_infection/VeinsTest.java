@@ -40,11 +40,11 @@ class VeinsTest {
 	}
 
 	/** Gives the vein at x y z one random tick a server tick until the condition holds. */
-	static void randomTicksUntil(TestWorld w, int x, int y, int z, BooleanSupplier done, int maxTicks) throws InterruptedException {
+	static void randomTicksUntil(TestWorld w, int x, int y, int z, BooleanSupplier done, int maxTicks) {
 		for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
 			if (w.block(x, y, z) == veins())
 				veins().m_213897_(w.state(x, y, z), w.level, new BlockPos(x, y, z), RandomSource.m_216327_());
-			w.tickAfterWorkers();
+			w.tick(1);
 		}
 		assertTrue(done.getAsBoolean(), "not reached within " + maxTicks + " random ticks");
 	}
@@ -72,6 +72,22 @@ class VeinsTest {
 		w.level.randomTickSpeed = 256;
 		Retaliation.PreciseSeed(w.level, 0, 64, 0);
 		w.tickUntil(() -> w.vars().Lightbringer_points >= 1 && w.count(veins(), 0, 64, 0, 2) > 1, 200);
+	}
+
+	@Test
+	void fastGrowthKeepsNewVeinsTickingPastThePlacementTick() throws Exception {
+		TestWorld w = new TestWorld();
+		w.set(1, 64, 1, LightbringerInfectionModBlocks.DUST.get().m_49966_());
+		w.set(21, 64, 21, LightbringerInfectionModBlocks.DUST.get().m_49966_());
+		w.vars().FastGrowth = true;
+		w.set(0, 64, 0, vein(Direction.DOWN));
+		w.vars().FastGrowth2 = true;
+		w.set(20, 64, 20, vein(Direction.DOWN));
+		w.tick(10);
+		assertEquals(0, w.level.scheduledTicks(new BlockPos(0, 64, 0)), "FastGrowth waits 100 ticks");
+		assertEquals(1, w.level.scheduledTicks(new BlockPos(20, 64, 20)), "FastGrowth2 ticks for 34 ticks");
+		w.tick(91);
+		assertEquals(1, w.level.scheduledTicks(new BlockPos(0, 64, 0)));
 	}
 
 	@Test
@@ -209,7 +225,7 @@ class VeinsTest {
 			for (int x = -2; x <= 2; x++)
 				w.set(x, 0, 0, vein(Direction.DOWN));
 			LightbringerVeinsBlock.nutrient_pulse(vein(Direction.DOWN), w.level, new BlockPos(0, 0, 0), RandomSource.m_216327_(), 2, 20);
-			w.tickAfterWorkers();
+			w.tick(2);
 			assertEquals(compacted ? 20 : 0, w.vars().Lightbringer_points, "every sample holds 3 veins: the cap is 2, or 3 with Compacted_Growth");
 		}
 		TestWorld w = new TestWorld();

@@ -55,6 +55,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.fenvibex.lightbringer_infection.LightbringerInfectionMod;
 import net.fenvibex.lightbringer_infection.Retaliation;
 import net.fenvibex.lightbringer_infection.init.LightbringerInfectionModBlocks;
 import net.fenvibex.lightbringer_infection.init.LightbringerInfectionModMobEffects;
@@ -79,7 +80,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	private final MultifaceSpreader spreader = new MultifaceSpreader(this);
 	
 	/**
-	 * Static pools, so all instances share these 32 threads.
+	 * Static pools, so all instances would share these 32 threads. Ticks and pulses read the world,
+	 * which only the server thread may do, so nothing is submitted here and no thread starts.
 	 */
 	private static final ExecutorService MainTickExecution = Executors.newFixedThreadPool(32);
 	private static final ExecutorService NUTRIENT_PULSE_EXECUTOR = Executors.newFixedThreadPool(32);
@@ -335,8 +337,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	public void m_213897_(BlockState blockstate, ServerLevel world, BlockPos pos, RandomSource random) {
 
 		super.m_213897_(blockstate, world, pos, random);
-		// Decide changes on a worker thread, then apply them on the server thread
-		MainTickExecution.submit(() -> {
+		// Decide changes on the server thread, as world reads need, then apply them there
+		world.m_7654_().execute(() -> {
 			List<Runnable> mainThreadUpdates = new ArrayList<>();
 
 			mainThreadUpdates
@@ -465,7 +467,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	public static void nutrient_pulse(BlockState blockstate, ServerLevel world, BlockPos pos, RandomSource random,
 			float amount, float impetus) {
 
-		NUTRIENT_PULSE_EXECUTOR.submit(() -> {
+		world.m_7654_().execute(() -> {
 
 			List<Runnable> mainThreadUpdates = new ArrayList<>();
 
@@ -539,20 +541,21 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 		world.m_186460_(pos, this, 8);
 
 		// Extra ticks are only for fresh veins at AGE 0. FastGrowth2 (delays 1 to 34) overrides
-		// FastGrowth (delays 100 to 104).
+		// FastGrowth (delays 100 to 104). The host keeps one pending tick per position, so each is
+		// scheduled a tick before it is due.
 		if (((Integer) blockstate.m_61143_(AGE)).intValue() == 0) {
 
 			if (WorldVariables.get(world).FastGrowth2) {
 
 				for (byte ig = 1; ig < 35; ig++) {
-					world.m_186460_(pos, this, ig);
+					LightbringerInfectionMod.queueServerWork(ig, () -> world.m_186460_(pos, this, 1));
 				}
 			} else {
 
 				if (WorldVariables.get(world).FastGrowth) {
 
 					for (byte ig = 100; ig < 105; ig++) {
-						world.m_186460_(pos, this, ig);
+						LightbringerInfectionMod.queueServerWork(ig, () -> world.m_186460_(pos, this, 1));
 					}
 				}
 			}

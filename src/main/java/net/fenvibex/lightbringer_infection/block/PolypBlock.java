@@ -303,14 +303,14 @@ public class PolypBlock extends Block implements SimpleWaterloggedBlock {
 				int Xplus =  x  +  Mth.m_216271_(RandomSource.m_216327_(), -5, 5);
 				int Yplus = y + Mth.m_216271_(RandomSource.m_216327_(), -3, 3);
 				int Zplus = z  +  Mth.m_216271_(RandomSource.m_216327_(), -5 , 5);
+				int Yvent = Yplus + Mth.m_216271_(RandomSource.m_216327_(), -7, -3);
 				
-				
-				if ( !world.m_8055_(BlockPos.m_274561_(Xplus, Yplus, Zplus)).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))) && world.m_8055_( BlockPos.m_274561_( Xplus , Yplus - 1 , Zplus      ) ).m_60815_() ){
-					// The tag and support checks apply to the sampled spot, but the vent is placed
-					// 3 to 7 blocks below it. That lower block is replaced whatever it holds.
+				if ( !world.m_8055_(BlockPos.m_274561_(Xplus, Yvent, Zplus)).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))) && world.m_8055_( BlockPos.m_274561_( Xplus , Yplus - 1 , Zplus      ) ).m_60815_() ){
+					// The support check applies to the sampled spot, but the vent is placed 3 to 7
+					// blocks below it, so the tag check is made on that lower block.
 					// These vent branches leave the polyp itself in place, so it can roll again on
 					// a later tick.
-					world.m_7731_( BlockPos.m_274561_(Xplus, Yplus + Mth.m_216271_(RandomSource.m_216327_(), -7, -3), Zplus), LightbringerInfectionModBlocks.LIGHTBRINGER_SOUL_VENT.get().m_49966_(), 3);
+					world.m_7731_( BlockPos.m_274561_(Xplus, Yvent, Zplus), LightbringerInfectionModBlocks.LIGHTBRINGER_SOUL_VENT.get().m_49966_(), 3);
 				}
 			}
 		}
@@ -320,11 +320,12 @@ public class PolypBlock extends Block implements SimpleWaterloggedBlock {
 				int Xplus =  x  +  Mth.m_216271_(RandomSource.m_216327_(), -9, 9);
 				int Yplus = y + Mth.m_216271_(RandomSource.m_216327_(), -4, 4);
 				int Zplus = z  +  Mth.m_216271_(RandomSource.m_216327_(), -9 , 9);
+				int Yvent = Yplus + Mth.m_216271_(RandomSource.m_216327_(), -7, -6);
 				
-				
-				if ( !world.m_8055_(BlockPos.m_274561_(Xplus, Yplus, Zplus)).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))) && world.m_8055_( BlockPos.m_274561_( Xplus , Yplus - 1 , Zplus      ) ).m_60815_() ){
-					// Here the vent lands 6 or 7 blocks below the spot that passed the checks.
-					world.m_7731_( BlockPos.m_274561_(Xplus, Yplus + Mth.m_216271_(RandomSource.m_216327_(), -7, -6), Zplus), LightbringerInfectionModBlocks.LIGHTBRINGER_SOUL_VENT.get().m_49966_(), 3);
+				if ( !world.m_8055_(BlockPos.m_274561_(Xplus, Yvent, Zplus)).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))) && world.m_8055_( BlockPos.m_274561_( Xplus , Yplus - 1 , Zplus      ) ).m_60815_() ){
+					// Here the vent lands 6 or 7 blocks below the supported spot, on a block that
+					// passed the tag check.
+					world.m_7731_( BlockPos.m_274561_(Xplus, Yvent, Zplus), LightbringerInfectionModBlocks.LIGHTBRINGER_SOUL_VENT.get().m_49966_(), 3);
 				}
 			}
 		}
