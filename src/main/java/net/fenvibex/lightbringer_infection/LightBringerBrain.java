@@ -274,9 +274,9 @@ public class LightBringerBrain {
 	
 	else
 		{if(evotype)
-		{LightbringerChat.SendAsLightbringer(Level, new String("Evolution... stage... " + mutation + "..."));}
+		{LightbringerChat.SendAsLightbringer(Level, "Evolution... stage... " + mutation + "...");}
 		else 
-		{LightbringerChat.SendAsLightbringer(Level, new String("Have... evolved... " + mutation + "..."));}} 
+		{LightbringerChat.SendAsLightbringer(Level, "Have... evolved... " + mutation + "...");}} 
 
 	}
 

@@ -20,7 +20,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -44,7 +43,7 @@ public class LightbringerOvergrowthBlock extends Block {
 				.m_60991_((bs, br, bp) -> true).m_60924_((bs, br, bp) -> false).m_60977_());
 		// Default state: shape 0, spreading allowed, ticking on. A new segment placed by m_213897_
 		// starts from this state and only overrides CANPROCREATE.
-		this.m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(POSIT,0).m_61124_(CANPROCREATE,1).m_61124_(TICKING,1));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(POSIT,0).m_61124_(CANPROCREATE,1).m_61124_(TICKING,1));
 	}
 	
 	public void m_5871_(ItemStack itemstack, BlockGetter world, List<Component> list, TooltipFlag flag) {
@@ -119,9 +118,9 @@ public class LightbringerOvergrowthBlock extends Block {
 	 // A segment grows only while CANPROCREATE is 1 and the position one below it passes the
 	 // m_46859_ check. Each new segment gets CANPROCREATE from gamble(), so every step has about a
 	 // half chance of ending the chain.
-	 if ((((blockstate.m_61143_((Property<Integer>) CANPROCREATE)) == (1)) && world.m_46859_((BlockPos.m_274561_(i, j -1, k))))) {
+	 if ((((blockstate.m_61143_(CANPROCREATE)) == (1)) && world.m_46859_((BlockPos.m_274561_(i, j -1, k))))) {
 			BlockPos pos_dwn = BlockPos.m_274561_(i, j -1, k);
-			  world.m_7731_(pos_dwn, (((Block) LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get()).m_49966_().m_61124_((Property<Integer>) CANPROCREATE, gamble())), 3);
+			  world.m_7731_(pos_dwn, (LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get().m_49966_().m_61124_(CANPROCREATE, gamble())), 3);
 		}
 		
 
@@ -134,7 +133,7 @@ public class LightbringerOvergrowthBlock extends Block {
 		 * count 0.
 		 */
 		public boolean m_6724_(BlockState state) {
-			if ((state.m_61143_((Property<Integer>) TICKING)) == 1)
+			if ((state.m_61143_(TICKING)) == 1)
 				return true;
 	        return false;
 			
@@ -208,9 +207,9 @@ public class LightbringerOvergrowthBlock extends Block {
 				// Both branches copy CANPROCREATE unchanged, so this toggle never alters whether a
 				// segment may spread. With count 0 the segment gets the thin shape and ticking.
 				// Otherwise it gets the wider shape and no ticking.
-				if (count == 0) world.m_7731_(pos, currentstate.m_61124_((Property<Integer>) POSIT, 0).m_61124_((Property<Integer>) TICKING, 1).m_61124_((Property<Integer>) CANPROCREATE, currentstate.m_61143_((Property<Integer>) CANPROCREATE)), 3);
+				if (count == 0) world.m_7731_(pos, currentstate.m_61124_(POSIT, 0).m_61124_(TICKING, 1).m_61124_(CANPROCREATE, currentstate.m_61143_(CANPROCREATE)), 3);
 				
-				else if (count >=1) world.m_7731_(pos, currentstate.m_61124_((Property<Integer>) POSIT, 1).m_61124_((Property<Integer>) TICKING, 0).m_61124_((Property<Integer>) CANPROCREATE, currentstate.m_61143_((Property<Integer>) CANPROCREATE)), 3);
+				else if (count >=1) world.m_7731_(pos, currentstate.m_61124_(POSIT, 1).m_61124_(TICKING, 0).m_61124_(CANPROCREATE, currentstate.m_61143_(CANPROCREATE)), 3);
 				
 				
 				

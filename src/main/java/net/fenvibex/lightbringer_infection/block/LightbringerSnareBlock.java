@@ -66,7 +66,7 @@ public class LightbringerSnareBlock extends FlowerBlock {
 		if (!dropsOriginal.isEmpty())
 			return dropsOriginal;
 		// The fallback drop is 3 seeds, used only when the loot table yields nothing.
-		return Collections.singletonList(new ItemStack(LightbringerInfectionModItems.LIGHTBRINGER_SEEDS.get(), (int) (3)));
+		return Collections.singletonList(new ItemStack(LightbringerInfectionModItems.LIGHTBRINGER_SEEDS.get(), 3));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -108,17 +108,17 @@ public class LightbringerSnareBlock extends FlowerBlock {
 		if (entity_input instanceof LivingEntity entity) {
 			// MARKED_FOR_DEATH lasts 2000 ticks and is applied to every living entity that reaches
 			// here, even when neither purification flag is set.
-			entity.m_7292_(new MobEffectInstance((LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get()), 2000, 0, false, false));
+			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), 2000, 0, false, false));
 			if ((LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification_2)) {
 			// The effects last only 3 ticks and are reapplied on each contact, so they hold while
 			// the entity stays inside. Amplifiers count from zero: tier 2 uses 2 and 1, tier 1
 			// uses 1 and 0. Tier 2 wins when both flags are set.
-			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, (int) 3, (int) 2, false, true));
-			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, (int) 3, (int) 1, false, true));
+			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 3, 2, false, true));
+			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 3, 1, false, true));
 			}
 			else if ((LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification)) {
-			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, (int) 3, (int) 1, false, true));
-			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, (int) 3, (int) 0, false, true));
+			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 3, 1, false, true));
+			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 3, 0, false, true));
 			}
 			else {
 				// With neither purification flag set, this returns before the Kinematics check, so

@@ -68,7 +68,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		List<ItemStack> dropsOriginal = super.m_7381_(state, builder);
 		if (!dropsOriginal.isEmpty())
 			return dropsOriginal;
-		return Collections.singletonList(new ItemStack(this, (int) (1)));
+		return Collections.singletonList(new ItemStack(this, 1));
 	}
 
 	@Override
@@ -79,13 +79,13 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		// stage_cogitator is a per-vent counter kept in the block entity's persistent data as a
 		// double. It grows by one on every tick and is never reset.
 		B_entity.getPersistentData().m_128347_("stage_cogitator", (B_entity.getPersistentData().m_128459_("stage_cogitator") + 1));
-		(world).m_7260_(pos, blockstate, blockstate, 3);
+		world.m_7260_(pos, blockstate, blockstate, 3);
 		// For counter values 1 to 8, stage = counter - 2 gives -1 to 6. Ticks repeat every 3
 		// ticks, building a stone ring at x±1 and z±1, one layer per tick, from one below the vent
 		// up to six above.
 		if ((B_entity.getPersistentData().m_128459_("stage_cogitator")) <= 8) {
 			stage = (int) (B_entity.getPersistentData().m_128459_("stage_cogitator") - 2);
-			world.m_186460_(pos, this, (int) (3));
+			world.m_186460_(pos, this, 3);
 			//Tomb/Cage
 			BlockPos pos1 = BlockPos.m_274561_(pos.m_123341_() - 1, pos.m_123342_() + stage, pos.m_123343_());
 			// Blocks in forge:protected_blocks are left as they are, in the ring and in the centre
@@ -110,7 +110,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		} else {
 			// Once the cage is done, ticks slow to every 20 ticks and drain 5 souls each time
 			// while at least 5 remain. The stored value never goes below zero here.
-			world.m_186460_(pos, this, (int) (20));
+			world.m_186460_(pos, this, 20);
 			//Consume five souls
 			if ((LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls) >= 5) {
 				{
@@ -128,7 +128,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 	public void m_6807_(BlockState blockstate, Level world, BlockPos pos, BlockState oldState, boolean moving) {
 		super.m_6807_(blockstate, world, pos, oldState, moving);
 		// Placement starts the tick chain. The first cage layer is built 20 ticks after placement.
-		world.m_186460_(pos, this, (int) (20));
+		world.m_186460_(pos, this, 20);
 	}
 
 	@Override
@@ -155,8 +155,8 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		// This mirrors the drain condition: 5 particles rise from random points in the block's top
 		// face while at least 5 souls remain.
 		if ((LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls >= 5)) {
-			for (int l = 0; l < (int) (5); l++) {
-				(world).m_7106_(ParticleTypes.f_235898_, i + (Math.random()), j + 1, k + (Math.random()), (Math.random() / 8), ((Math.random()) + 0.53f), (Math.random() / 8));
+			for (int l = 0; l < 5; l++) {
+				world.m_7106_(ParticleTypes.f_235898_, i + (Math.random()), j + 1, k + (Math.random()), (Math.random() / 8), ((Math.random()) + 0.53f), (Math.random() / 8));
 			}
 		}
 	}

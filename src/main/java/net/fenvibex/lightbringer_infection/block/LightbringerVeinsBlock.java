@@ -28,7 +28,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TieredItem;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -46,7 +45,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.Material;
@@ -90,8 +88,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 		super(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60918_(SoundType.f_56740_).m_60913_(0.2f, 0f)
 				.m_60953_(s -> 6).m_60999_().m_60910_().m_60955_().m_60977_().m_60982_((bs, br, bp) -> true)
 				.m_60991_((bs, br, bp) -> true).m_60924_((bs, br, bp) -> false).m_60977_());
-		this.m_49959_((BlockState) ((BlockState) ((BlockState) this.m_49966_().m_61124_(WATERLOGGED, false))
-				.m_61124_(LIGHT_UPGRADE, 0)).m_61124_(AGE, 0));
+		this.m_49959_(this.m_49966_().m_61124_(WATERLOGGED, false)
+				.m_61124_(LIGHT_UPGRADE, 0).m_61124_(AGE, 0));
 	}
 
 	@Override
@@ -108,13 +106,13 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> state) {
 		super.m_7926_(state);
 		// These must be declared here, or the constructor cannot set them on the default state.
-		state.m_61104_(new Property[] { WATERLOGGED });
-		state.m_61104_(new Property[] { LIGHT_UPGRADE });
-		state.m_61104_(new Property[] { AGE });
+		state.m_61104_(WATERLOGGED);
+		state.m_61104_(LIGHT_UPGRADE);
+		state.m_61104_(AGE);
 	}
 	
 	public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
-		if (((Integer) state.m_61143_(LIGHT_UPGRADE)).intValue() == 0) {
+		if (state.m_61143_(LIGHT_UPGRADE) == 0) {
 			return 6;
 		} else {
 			return 12;
@@ -123,7 +121,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 
 	@Override
 	public boolean m_6724_(BlockState state) {
-		if (((Integer) state.m_61143_(AGE)).intValue() == 2) {
+		if (state.m_61143_(AGE) == 2) {
 			return false;
 		} else {
 			return true;
@@ -210,18 +208,15 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 
 	@Override
 	public FluidState m_5888_(BlockState state) {
-		return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+		return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
 	}
 
 	/**
 	 * Harvestable only with a hoe whose tier's m_6604_ is at least 1.
 	 */
 	public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
-		TieredItem tieredItem;
-		return (player.m_150109_().m_36056_().m_41720_() instanceof TieredItem) && ((tieredItem = (TieredItem) player
-				.m_150109_().m_36056_().m_41720_()) instanceof HoeItem)
-						? tieredItem.m_43314_().m_6604_() >= 1
-						: false;
+		return player.m_150109_().m_36056_().m_41720_() instanceof HoeItem hoeItem
+				&& hoeItem.m_43314_().m_6604_() >= 1;
 	}
 
 	@Override
@@ -229,7 +224,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 		List<ItemStack> dropsOriginal = super.m_7381_(state, builder);
 		if (!dropsOriginal.isEmpty())
 			return dropsOriginal;
-		return Collections.singletonList(new ItemStack(this, (int) (0)));
+		return Collections.singletonList(new ItemStack(this, 0));
 
 	}
 
@@ -275,15 +270,14 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	 * instead, and only when m_5776_ is false.
 	 */
 	public void toxin(Level world, Entity entity_input, BlockPos pos) {
-		if (entity_input instanceof LivingEntity) {
-			LivingEntity entity = (LivingEntity) entity_input;
-			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), (int) 2000,
-					(int) 0, false, false));
+		if (entity_input instanceof LivingEntity entity) {
+			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), 2000,
+					0, false, false));
 			if (WorldVariables.get(world).Relentless_purification_2) {
-				entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 3, (int) 2, false, true));
-				entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, (int) 3, (int) 0, false, true));
+				entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 3, 2, false, true));
+				entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 3, 0, false, true));
 			} else if (WorldVariables.get(world).Relentless_purification) {
-				entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 3, (int) 1, false, true));
+				entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 3, 1, false, true));
 
 			} else {
 				// Without either purification flag the method returns here, so Kinematics
@@ -293,8 +287,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 			if (WorldVariables.get(world).Kinematics) {
 				Retaliation.Retaliation(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
 			}
-		} else if (entity_input instanceof ItemEntity) {
-			ItemEntity entitytobecancelled = (ItemEntity) entity_input;
+		} else if (entity_input instanceof ItemEntity entitytobecancelled) {
 			if (!entitytobecancelled.f_19853_.m_5776_()) {
 				entitytobecancelled.m_146870_();
 			}
@@ -311,8 +304,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 		boolean retval = super.onDestroyedByPlayer(blockstate, world, pos, entity, willHarvest, fluid);
 		if ((entity.getCapability(PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerVariables())).Lightbringer_reputation < 150000.0) {
-			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), (int) 2000,
-					(int) 0, false, false));
+			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), 2000,
+					0, false, false));
 			entity.getCapability(PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.Lightbringer_reputation = capability.Lightbringer_reputation - 31.0;
 				capability.syncPlayerVariables(entity);
@@ -383,7 +376,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 				if (Math.random() <= 0.133) {
 					if (WorldVariables.get(world).Thick_Growth) {
 						BlockPos abovePos = new BlockPos(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
-						BlockPos belowPos = (pos).m_7495_();
+						BlockPos belowPos = pos.m_7495_();
 
 						if (world.m_8055_(abovePos).m_60815_() && (world.m_46859_(belowPos))) {
 							mainThreadUpdates.add(() -> {
@@ -543,7 +536,7 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 		// Extra ticks are only for fresh veins at AGE 0. FastGrowth2 (delays 1 to 34) overrides
 		// FastGrowth (delays 100 to 104). The host keeps one pending tick per position, so each is
 		// scheduled a tick before it is due.
-		if (((Integer) blockstate.m_61143_(AGE)).intValue() == 0) {
+		if (blockstate.m_61143_(AGE) == 0) {
 
 			if (WorldVariables.get(world).FastGrowth2) {
 

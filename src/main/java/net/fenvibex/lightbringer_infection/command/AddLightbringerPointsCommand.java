@@ -1,9 +1,7 @@
 package net.fenvibex.lightbringer_infection.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -24,7 +22,7 @@ public class AddLightbringerPointsCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("Set_Lightbringer_EvoPoints")
+				.register(Commands.m_82127_("Set_Lightbringer_EvoPoints")
 						.requires(s -> s.m_6761_(4))
 						.then(Commands.m_82129_("points", DoubleArgumentType.doubleArg()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();

@@ -1,8 +1,5 @@
 package net.fenvibex.lightbringer_infection.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -25,7 +22,7 @@ public class LightbringerPointsCommand {
 		// No requires predicate is attached, unlike the setter, so any command source can run
 		// this.
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) Commands
+				.register(Commands
 						.m_82127_("Get_Lightbringer_Evo_Points").executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();

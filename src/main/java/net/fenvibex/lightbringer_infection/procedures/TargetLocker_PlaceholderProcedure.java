@@ -9,14 +9,12 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -49,12 +47,12 @@ public class TargetLocker_PlaceholderProcedure {
 								_entity.m_6710_(_ent);
 						} else if ((entityiterator instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null) {
 							{
-								if (!(!((entityiterator instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())))
+								if ((entityiterator instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_())
 									continue;
 							}
-							if (entityiterator instanceof Mob)
+							if (entityiterator instanceof Mob _mob)
 								try {
-									((Mob) entityiterator).m_6710_(null);
+									_mob.m_6710_(null);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -74,7 +72,7 @@ public class TargetLocker_PlaceholderProcedure {
 						// Marked entities always match, so a later, farther one overwrites an
 						// earlier choice.
 						if ((entityiterator instanceof LivingEntity _livEnt1
-								&& _livEnt1.m_21023_((MobEffect) LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get()))
+								&& _livEnt1.m_21023_(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get()))
 								|| (((entityiterator instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null)
 										? (entityiterator instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null)
 												.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_,
@@ -93,9 +91,9 @@ public class TargetLocker_PlaceholderProcedure {
 			}
 			// Drops a target that is no longer alive.
 			if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null) {
-				if (!((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) && entity instanceof Mob)
+				if (!((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null).m_6084_()) && entity instanceof Mob _mob)
 					try {
-						((Mob) entity).m_6710_(null);
+						_mob.m_6710_(null);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -109,7 +107,7 @@ public class TargetLocker_PlaceholderProcedure {
 				entity.m_146870_();
 			for (int index0 = 0; index0 < 8; index0++) {
 				if (world instanceof ServerLevel _level) {
-					ItemEntity entityToSpawn = new ItemEntity(_level, x, (y + 1), z, new ItemStack((ItemLike) LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get()));
+					ItemEntity entityToSpawn = new ItemEntity(_level, x, (y + 1), z, new ItemStack(LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get()));
 					entityToSpawn.m_32010_(0);
 					_level.m_7967_(entityToSpawn);
 				}
