@@ -22,7 +22,6 @@ public abstract class Entity {
 	private final CompoundTag persistentData = new CompoundTag();
 	private final List<ICapabilityProvider> capabilities;
 	private double x, y, z;
-	private float yRot;
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
 	private boolean removed;
 
@@ -42,7 +41,6 @@ public abstract class Entity {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.yRot = yRot;
 	}
 
 	public void m_5618_(float rot) {
@@ -78,10 +76,6 @@ public abstract class Entity {
 	public AABB getBoundingBox() {
 		double half = type.width / 2;
 		return new AABB(x - half, y, z - half, x + half, y + type.height, z + half);
-	}
-
-	public Direction m_6350_() {
-		return new Direction[] { Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST }[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
 	}
 
 	public void m_146870_() {

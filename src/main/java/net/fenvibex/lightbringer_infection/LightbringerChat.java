@@ -26,8 +26,6 @@ public class LightbringerChat {
 		 */
 		public static void CheckIfWhispererNearby(LevelAccessor world, double x, double y, double z, String message) {
 
-			boolean found = false;
-			
 			for(int Ind1 = -4; Ind1 < 5; Ind1++){
 				for(int Ind2 = -4; Ind2 < 5; Ind2++){
 					for(int Ind3 = -4; Ind3 < 5; Ind3++){

@@ -102,9 +102,8 @@ public class Retaliation {
 					world.m_7731_(_pos, _bs.m_61124_(_booleanProp, true), 3);
 			}
 			// Schedules 60 ticks for the placed block, at delays 0 through 59, one per tick.
-			int index22 = 0;
-			for (int index23 = 0; index23 < 60; index23++) {
-				world.m_186460_(BlockPos.m_274561_(Xrand, Yrand, Zrand), world.m_8055_(BlockPos.m_274561_(Xrand, Yrand, Zrand)).m_60734_(), index22++);
+			for (int delay = 0; delay < 60; delay++) {
+				world.m_186460_(BlockPos.m_274561_(Xrand, Yrand, Zrand), world.m_8055_(BlockPos.m_274561_(Xrand, Yrand, Zrand)).m_60734_(), delay);
 			}
 			break;
 		}
@@ -148,9 +147,8 @@ public class Retaliation {
 					if (_bs.m_60734_().m_49965_().m_61081_("down") instanceof BooleanProperty _booleanProp)
 						world.m_7731_(_pos, _bs.m_61124_(_booleanProp, true), 3);
 				}
-				int index22 = 0;
-				for (int index23 = 0; index23 < 60; index23++) {
-					world.m_186460_(BlockPos.m_274561_(Xrand, Yrand, Zrand), world.m_8055_(BlockPos.m_274561_(Xrand, Yrand, Zrand)).m_60734_(), index22++);
+				for (int delay = 0; delay < 60; delay++) {
+					world.m_186460_(BlockPos.m_274561_(Xrand, Yrand, Zrand), world.m_8055_(BlockPos.m_274561_(Xrand, Yrand, Zrand)).m_60734_(), delay);
 				}
 				break;
 			}
@@ -162,36 +160,32 @@ public class Retaliation {
 	 * placing.
 	 */
 	public static void PreciseSeed(LevelAccessor world, double x, double y, double z) {
-		double Xrand = x;
-		double Yrand = y;
-		double Zrand = z;
-		if (!(world.m_46859_(BlockPos.m_274561_(Xrand, Yrand, Zrand)))) {
+		if (!(world.m_46859_(BlockPos.m_274561_(x, y, z)))) {
 			return;
 		}
-		if (!world.m_8055_(BlockPos.m_274561_(Xrand, Yrand - 1, Zrand)).m_60815_()) {
+		if (!world.m_8055_(BlockPos.m_274561_(x, y - 1, z)).m_60815_()) {
 			return;
 		}
 		byte Neigh = 0;
 		for (byte doit = -2; doit < 3; doit++) {
 			for (byte doitfirst = -2; doitfirst < 3; doitfirst++) {
 				for (byte doitsecond = -2; doitsecond < 3; doitsecond++) {
-					if (world.m_8055_(BlockPos.m_274561_(Xrand + doit, Yrand + doitfirst, Zrand + doitsecond)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
+					if (world.m_8055_(BlockPos.m_274561_(x + doit, y + doitfirst, z + doitsecond)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
 						Neigh++;
 				}
 			}
 		}
 		if (Neigh > (!LightbringerInfectionModVariables.WorldVariables.get(world).Compacted_Growth ? 7 : 9))
 			return;
-		world.m_7731_(BlockPos.m_274561_(Xrand, Yrand, Zrand), LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get().m_49966_(), 3);
+		world.m_7731_(BlockPos.m_274561_(x, y, z), LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get().m_49966_(), 3);
 		{
-			BlockPos _pos = BlockPos.m_274561_(Xrand, Yrand, Zrand);
+			BlockPos _pos = BlockPos.m_274561_(x, y, z);
 			BlockState _bs = world.m_8055_(_pos);
 			if (_bs.m_60734_().m_49965_().m_61081_("down") instanceof BooleanProperty _booleanProp)
 				world.m_7731_(_pos, _bs.m_61124_(_booleanProp, true), 3);
 		}
-		int index22 = 0;
-		for (int index23 = 0; index23 < 60; index23++) {
-			world.m_186460_(BlockPos.m_274561_(Xrand, Yrand, Zrand), world.m_8055_(BlockPos.m_274561_(Xrand, Yrand, Zrand)).m_60734_(), index22++);
+		for (int delay = 0; delay < 60; delay++) {
+			world.m_186460_(BlockPos.m_274561_(x, y, z), world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_(), delay);
 		}
 	}
 }

@@ -121,7 +121,6 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 				BlockArrangement = Math.random() >= 0.999;
 				float theta = (float) (Math.random() * Math.PI * 2);
 				float phi = (float) (Math.random() * Math.PI);
-				float pass = (float) stage / 2048;
 				// The Y factor below runs from near 0 at stage 1 to 2 at stage 2048, so early rays
 				// stay flat and late ones tilt steeply; normalising afterwards changes only the
 				// angle, not the length.
@@ -145,10 +144,9 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 						if (step >= 48) {
 							world.m_7731_(targetPos, LightbringerInfectionModBlocks.LIGHTBROUGHT_STONE.get().m_49966_(), 3);
 						} else if (BlockArrangement) {
-							int stepSS = step;
 							// Handed to queueServerWork along with the step, so the placement is
 							// not done inline in this tick.
-							LightbringerInfectionMod.queueServerWork(stepSS,
+							LightbringerInfectionMod.queueServerWork(step,
 									() -> world.m_7731_(targetPos, LightbringerInfectionModBlocks.LIGHTBRINGER_SUBSTRUCTURE.get().m_49966_(), 3));
 						}
 					}
@@ -160,7 +158,6 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 				world.m_186460_(pos, this, 80);
 				float theta = (float) (Math.random() * Math.PI * 2);
 				float phi = (float) (Math.random() * Math.PI);
-				float pass = (float) stage / 2048;
 				// The scaled length of 46.8 matches the outer edge of the shell.
 				float power = 0.1F;
 				// Calculate the direction vector based on spherical coordinates

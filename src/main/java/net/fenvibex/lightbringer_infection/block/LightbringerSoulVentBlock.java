@@ -3,8 +3,6 @@ package net.fenvibex.lightbringer_infection.block;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
@@ -112,14 +110,11 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 			// while at least 5 remain. The stored value never goes below zero here.
 			world.m_186460_(pos, this, 20);
 			//Consume five souls
-			if ((LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls) >= 5) {
-				{
-					double _setval = (LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls - 5);
-					LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls = _setval;
-					// The change is synced so clients see the same soul count that the particles
-					// below depend on.
-					LightbringerInfectionModVariables.WorldVariables.get(world).syncData(world);
-				}
+			if (LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls >= 5) {
+				LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls -= 5;
+				// The change is synced so clients see the same soul count that the particles
+				// below depend on.
+				LightbringerInfectionModVariables.WorldVariables.get(world).syncData(world);
 			}
 		}
 	}
@@ -147,7 +142,6 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 	@OnlyIn(Dist.CLIENT)
 	public void m_214162_(BlockState blockstate, Level world, BlockPos pos, RandomSource random) {
 		super.m_214162_(blockstate, world, pos, random);
-		LocalPlayer entity = Minecraft.m_91087_().f_91074_;
 		int i = pos.m_123341_();
 		int j = pos.m_123342_();
 		int k = pos.m_123343_();

@@ -127,9 +127,7 @@ public class PolypBlock extends Block implements SimpleWaterloggedBlock {
 		
 		
 		
-		String To = this.Polymorph(blockstate, world, pos, random);
-		
-		String Polyp_Morphs = To;
+		String Polyp_Morphs = this.Polymorph(blockstate, world, pos, random);
 		// Every branch compares with ==, which matches only because Polymorph returns the very
 		// string literals written here, and equal literals are shared. A string built any other
 		// way, or a branch name that differs by one letter from its list entry, would match no
