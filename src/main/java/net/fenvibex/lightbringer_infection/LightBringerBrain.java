@@ -21,32 +21,31 @@ public class LightBringerBrain {
 	public static int LightbringerPoints_ReadOnly = 0;
 	
 	/**
-	 * Each stage's count must equal its array's length, because the roll picks an index from 0 to
-	 * count minus 1. A larger count throws, and a smaller one never rolls the last entries.
+	 * Each stage's count is its array's length, and the roll picks an index from 0 to count minus 1.
 	 */
 	public static String[] stage_0_mutations = new String[] {"Compacted Growth",	"Alteration",		"Spark",		};
 	static int stage_0_mutation_cost = 250;
-	static int stage_0_mutation_count = 3;
+	static int stage_0_mutation_count = stage_0_mutations.length;
 	
 	public static String[] stage_1_mutations = new String[] {"Polyps",	"Enzymes",		"Greater Glow",  "Compacted Growth",	 "Alteration",	"Glint",		};
 	static int stage_1_mutation_cost = 1000;
-	static int stage_1_mutation_count = 6;
+	static int stage_1_mutation_count = stage_1_mutations.length;
 	
 	public static String[] stage_2_mutations = new String[] {"Polyps",	"Faster Growth",	"Enzymes",	 "Greater Glow",  "Compacted Growth",	 "Alteration",	"Flash",		};
 	static int stage_2_mutation_cost = 20000;
-	static int stage_2_mutation_count = 7;
+	static int stage_2_mutation_count = stage_2_mutations.length;
 	
 	public static String[] stage_3_mutations = new String[] {"Cognition",	"Polyps",	"Faster Growth",	"Overgrowth",	"Purification",		"Enzymes",	 "Greater Glow",  "Compacted Growth",	 "Alteration",	"Beacon",		};
 	static int stage_3_mutation_cost = 60000;
-	static int stage_3_mutation_count = 10;
+	static int stage_3_mutation_count = stage_3_mutations.length;
 	
 	public static String[] stage_4_mutations = new String[] {"Kinematics",	"Cognition",	"Polyps",	"Faster Growth",	"Overgrowth",	"Purification",		"Enzymes",	 "Greater Glow",  "Compacted Growth",	 "Alteration",	"New dawn",		};
 	static int stage_4_mutation_cost = 80000;
-	static int stage_4_mutation_count = 11;
+	static int stage_4_mutation_count = stage_4_mutations.length;
 	
 	public static String[] stage_5_mutations = new String[] {"Kinematics",	"Cognition",	"Polyps",	"Faster Growth",	"Overgrowth",	"Purification",		"Enzymes",	 "Greater Glow",  "Compacted Growth",	 "Alteration",	"Explosive Deterrant",	"Megastructures",	};
 	static int stage_5_mutation_cost = 160000;
-	static int stage_5_mutation_count = 12;
+	static int stage_5_mutation_count = stage_5_mutations.length;
 	
 	/**
 	 * Set by LightbringerReact just before CheckMutation, and read by Announce_mutation_andPayCost

@@ -26,10 +26,10 @@ public class LightbringerChat {
 		 */
 		public static void CheckIfWhispererNearby(LevelAccessor world, double x, double y, double z, String message) {
 
-			for(int Ind1 = -4; Ind1 < 5; Ind1++){
-				for(int Ind2 = -4; Ind2 < 5; Ind2++){
-					for(int Ind3 = -4; Ind3 < 5; Ind3++){
-						if(world.m_8055_(BlockPos.m_274561_(x + Ind1, y + Ind2, z + Ind3)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_WHISPERER.get())
+			for(int dx = -4; dx < 5; dx++){
+				for(int dy = -4; dy < 5; dy++){
+					for(int dz = -4; dz < 5; dz++){
+						if(world.m_8055_(BlockPos.m_274561_(x + dx, y + dy, z + dz)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_WHISPERER.get())
 						{
 							
 							LightbringerChat.SendAsLightbringer(world, message);

@@ -29,10 +29,10 @@ public class Retaliation {
 		if (world.m_6443_(LightbringerTendrilEntity.class, AABB.m_165882_(new Vec3(x, y, z), 31, 21, 31), e -> true).isEmpty()) {
 			// The bound is re-rolled on every loop check, so the pass count is not fixed by the
 			// first draw.
-			for (int index2 = 0; index2 < Mth.m_216271_(RandomSource.m_216327_(), 1, 5); index2++) {
+			for (int pass = 0; pass < Mth.m_216271_(RandomSource.m_216327_(), 1, 5); pass++) {
 				// Up to 24 random cells are tried per pass; a pass that finds no valid cell spawns
 				// nothing.
-				for (int index4 = 0; index4 < 24; index4++) {
+				for (int attempt = 0; attempt < 24; attempt++) {
 					double Xrand = x + Mth.m_216271_(RandomSource.m_216327_(), -11, 12);
 					double Yrand = y + Mth.m_216271_(RandomSource.m_216327_(), -4, 5);
 					double Zrand = z + Mth.m_216271_(RandomSource.m_216327_(), -11, 12);
@@ -67,7 +67,7 @@ public class Retaliation {
 	 * passes every check. A repeats of zero or less does nothing.
 	 */
 	public static void Seeding(LevelAccessor world, double x, double y, double z, int repeats) {
-		for (int iii = 0; iii < repeats; iii++) {
+		for (int attempt = 0; attempt < repeats; attempt++) {
 			double Xrand = x + Mth.m_216271_(RandomSource.m_216327_(), -25, 26);
 			double Yrand = y + Mth.m_216271_(RandomSource.m_216327_(), -25, 26);
 			double Zrand = z + Mth.m_216271_(RandomSource.m_216327_(), -25, 26);
@@ -80,10 +80,10 @@ public class Retaliation {
 			// The 5x5x5 scan covers 125 cells including the target itself, so the byte count
 			// cannot overflow.
 			byte Neigh = 0;
-			for (byte doit = -2; doit < 3; doit++) {
-				for (byte doitfirst = -2; doitfirst < 3; doitfirst++) {
-					for (byte doitsecond = -2; doitsecond < 3; doitsecond++) {
-						if (world.m_8055_(BlockPos.m_274561_(Xrand + doit, Yrand + doitfirst, Zrand + doitsecond)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
+			for (byte dx = -2; dx < 3; dx++) {
+				for (byte dy = -2; dy < 3; dy++) {
+					for (byte dz = -2; dz < 3; dz++) {
+						if (world.m_8055_(BlockPos.m_274561_(Xrand + dx, Yrand + dy, Zrand + dz)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
 							Neigh++;
 					}
 				}
@@ -118,8 +118,8 @@ public class Retaliation {
 		double Zrand1 = (z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100));
 		// Prints the chosen centre to standard output on every call.
 		System.out.println(Xrand1 + ", ? ," + Zrand1);
-		for (int iiii = 0; iiii < count; iiii++) {
-			for (int iii = 0; iii < repeats; iii++) {
+		for (int round = 0; round < count; round++) {
+			for (int attempt = 0; attempt < repeats; attempt++) {
 				double Xrand = Xrand1 + Mth.m_216271_(RandomSource.m_216327_(), -25, 26);
 				double Yrand = y + Mth.m_216271_(RandomSource.m_216327_(), -48, 48);
 				double Zrand = Zrand1 + Mth.m_216271_(RandomSource.m_216327_(), -25, 26);
@@ -130,10 +130,10 @@ public class Retaliation {
 					continue;
 				}
 				byte Neigh = 0;
-				for (byte doit = -2; doit < 3; doit++) {
-					for (byte doitfirst = -2; doitfirst < 3; doitfirst++) {
-						for (byte doitsecond = -2; doitsecond < 3; doitsecond++) {
-							if (world.m_8055_(BlockPos.m_274561_(Xrand + doit, Yrand + doitfirst, Zrand + doitsecond)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
+				for (byte dx = -2; dx < 3; dx++) {
+					for (byte dy = -2; dy < 3; dy++) {
+						for (byte dz = -2; dz < 3; dz++) {
+							if (world.m_8055_(BlockPos.m_274561_(Xrand + dx, Yrand + dy, Zrand + dz)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
 								Neigh++;
 						}
 					}
@@ -167,10 +167,10 @@ public class Retaliation {
 			return;
 		}
 		byte Neigh = 0;
-		for (byte doit = -2; doit < 3; doit++) {
-			for (byte doitfirst = -2; doitfirst < 3; doitfirst++) {
-				for (byte doitsecond = -2; doitsecond < 3; doitsecond++) {
-					if (world.m_8055_(BlockPos.m_274561_(x + doit, y + doitfirst, z + doitsecond)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
+		for (byte dx = -2; dx < 3; dx++) {
+			for (byte dy = -2; dy < 3; dy++) {
+				for (byte dz = -2; dz < 3; dz++) {
+					if (world.m_8055_(BlockPos.m_274561_(x + dx, y + dy, z + dz)).m_60734_() == LightbringerInfectionModBlocks.LIGHTBRINGER_VEINS.get())
 						Neigh++;
 				}
 			}

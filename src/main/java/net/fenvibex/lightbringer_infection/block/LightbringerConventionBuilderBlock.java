@@ -38,7 +38,7 @@ import net.fenvibex.lightbringer_infection.init.LightbringerInfectionModBlocks;
  */
 public class LightbringerConventionBuilderBlock extends Block implements EntityBlock {
 
-	final float midd = 1024;
+	final float middleStage = 1024;
 
 	public LightbringerConventionBuilderBlock() {
 		super(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60918_(SoundType.f_56740_).m_60913_(0.35F, 10F).m_60953_(state -> 9).m_60910_().m_60955_().m_60977_().m_60982_((bs, br, bp) -> true)
@@ -99,8 +99,8 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 			if (currentLayer <= maxY) {
 				for (int x = (int) -maxRadius; x <= maxRadius; x++) {
 					for (int z = (int) -maxRadius; z <= maxRadius; z++) {
-						double days = (x) * (x) + (z) * (z) + Math.pow(currentLayer - pos.m_123342_(), 2);
-						double distance = Math.sqrt(days);
+						double distanceSquared = (x) * (x) + (z) * (z) + Math.pow(currentLayer - pos.m_123342_(), 2);
+						double distance = Math.sqrt(distanceSquared);
 						if (distance <= maxRadius) {
 							BlockPos targetPos = new BlockPos(pos.m_123341_() + x, currentLayer, pos.m_123343_() + z);
 							if (!world.m_8055_(targetPos).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks")))) {
@@ -128,7 +128,7 @@ public class LightbringerConventionBuilderBlock extends Block implements EntityB
 				// Calculate the direction vector based on spherical coordinates
 				Vec3 direction = new Vec3(
 						power * Math.sin(phi) * Math.cos(theta),
-						power * Math.sin(phi) * Math.sin(theta) * (1 + (stage - 1024) / 1024),
+						power * Math.sin(phi) * Math.sin(theta) * (1 + (stage - middleStage) / middleStage),
 						power * Math.cos(phi)
 				).m_82541_().m_82490_(0.90);
 				// Progress outwards in just one direction

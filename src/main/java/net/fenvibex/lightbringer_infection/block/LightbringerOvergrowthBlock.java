@@ -154,11 +154,11 @@ public class LightbringerOvergrowthBlock extends Block {
 	    * position.
 	    */
 	   public static boolean execute(LevelAccessor world, BlockPos pos, BlockState blockstate) {
-	 	BlockState _bs_54 = world.m_8055_(pos.m_7494_());
-	     if (_bs_54.m_60815_()) {
+	 	BlockState aboveState = world.m_8055_(pos.m_7494_());
+	     if (aboveState.m_60815_()) {
 	       return true;
 	     }
-	     else if ((_bs_54).m_60734_()==LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get())
+	     else if (aboveState.m_60734_()==LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get())
 	     {
 		   return true;
 	     }

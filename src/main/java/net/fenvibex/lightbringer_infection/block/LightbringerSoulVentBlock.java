@@ -72,17 +72,17 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 	@Override
 	public void m_213897_(BlockState blockstate, ServerLevel world, BlockPos pos, RandomSource random) {
 		super.m_213897_(blockstate, world, pos, random);
-		BlockEntity B_entity = world.m_7702_(pos);
+		BlockEntity blockEntity = world.m_7702_(pos);
 		int stage = 0;
 		// stage_cogitator is a per-vent counter kept in the block entity's persistent data as a
 		// double. It grows by one on every tick and is never reset.
-		B_entity.getPersistentData().m_128347_("stage_cogitator", (B_entity.getPersistentData().m_128459_("stage_cogitator") + 1));
+		blockEntity.getPersistentData().m_128347_("stage_cogitator", (blockEntity.getPersistentData().m_128459_("stage_cogitator") + 1));
 		world.m_7260_(pos, blockstate, blockstate, 3);
 		// For counter values 1 to 8, stage = counter - 2 gives -1 to 6. Ticks repeat every 3
 		// ticks, building a stone ring at x±1 and z±1, one layer per tick, from one below the vent
 		// up to six above.
-		if ((B_entity.getPersistentData().m_128459_("stage_cogitator")) <= 8) {
-			stage = (int) (B_entity.getPersistentData().m_128459_("stage_cogitator") - 2);
+		if ((blockEntity.getPersistentData().m_128459_("stage_cogitator")) <= 8) {
+			stage = (int) (blockEntity.getPersistentData().m_128459_("stage_cogitator") - 2);
 			world.m_186460_(pos, this, 3);
 			//Tomb/Cage
 			BlockPos pos1 = BlockPos.m_274561_(pos.m_123341_() - 1, pos.m_123342_() + stage, pos.m_123343_());
@@ -100,7 +100,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 			if (!world.m_8055_(pos4).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))))
 			world.m_7731_(pos4, LightbringerInfectionModBlocks.LIGHTBROUGHT_STONE.get().m_49966_(), 3);
 			//Clear the centre column except at the first stage
-			{if (!((B_entity.getPersistentData().m_128459_("stage_cogitator")) == 2)) {
+			{if (!((blockEntity.getPersistentData().m_128459_("stage_cogitator")) == 2)) {
 			BlockPos pos5 = BlockPos.m_274561_(pos.m_123341_(), pos.m_123342_() + stage, pos.m_123343_());
 			if (!world.m_8055_(pos5).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))))
 			world.m_7731_(pos5, Blocks.f_50016_.m_49966_(), 3);}
