@@ -160,7 +160,7 @@ public class LightBringerBrain {
 			Announce_mutation_andPayCost(Level, false, "Explosive Deterrants");}
 		
 		
-		else if(mutation == "Overgrowth" &&  LightbringerInfectionModVariables.WorldVariables.get(Level).Thick_Growth && mutation == "Overgrowth" && !LightbringerInfectionModVariables.WorldVariables.get(Level).Thick_Growth_2)
+		else if(mutation == "Overgrowth" &&  LightbringerInfectionModVariables.WorldVariables.get(Level).Thick_Growth && !LightbringerInfectionModVariables.WorldVariables.get(Level).Thick_Growth_2)
 			{LightbringerInfectionModVariables.WorldVariables.get(Level).Thick_Growth_2 = true;
 			Announce_mutation_andPayCost(Level, false, mutation);}
 		
@@ -263,13 +263,11 @@ public class LightBringerBrain {
 	if(!LightbringerInfectionModVariables.WorldVariables.get(Level).Cognition_Communication){
 		if(evotype)
 		{if (!Level.m_5776_() && Level.m_7654_() != null) {
-				{ 
-					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("Lightbringer evolution stage " + mutation), false);}}}
+					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("Lightbringer evolution stage " + mutation), false);}}
 		
 		else
 			{if (!Level.m_5776_() && Level.m_7654_() != null) {
-				{ 
-					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("Lightbringer has evolved " + mutation), false);}}}}
+					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("Lightbringer has evolved " + mutation), false);}}}
 	
 	else
 		{if(evotype)

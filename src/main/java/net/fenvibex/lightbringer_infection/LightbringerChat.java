@@ -16,8 +16,7 @@ public class LightbringerChat {
 	public static void SendAsLightbringer(LevelAccessor Level, String Message)
 	{
 			if (!Level.m_5776_() && Level.m_7654_() != null) {
-				{ 
-					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("<Lightbringer> " + Message), false);}}
+					Level.m_7654_().m_6846_().m_240416_(Component.m_237113_("<Lightbringer> " + Message), false);}
 	}
 	
 		/**

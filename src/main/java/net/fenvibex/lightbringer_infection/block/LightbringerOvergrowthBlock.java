@@ -118,7 +118,7 @@ public class LightbringerOvergrowthBlock extends Block {
 	 // A segment grows only while CANPROCREATE is 1 and the position one below it passes the
 	 // m_46859_ check. Each new segment gets CANPROCREATE from gamble(), so every step has about a
 	 // half chance of ending the chain.
-	 if ((((blockstate.m_61143_(CANPROCREATE)) == (1)) && world.m_46859_((BlockPos.m_274561_(i, j -1, k))))) {
+	 if (blockstate.m_61143_(CANPROCREATE) == 1 && world.m_46859_(BlockPos.m_274561_(i, j - 1, k))) {
 			BlockPos pos_dwn = BlockPos.m_274561_(i, j -1, k);
 			  world.m_7731_(pos_dwn, (LightbringerInfectionModBlocks.LIGHTBRINGER_OVERGROWTH.get().m_49966_().m_61124_(CANPROCREATE, gamble())), 3);
 		}

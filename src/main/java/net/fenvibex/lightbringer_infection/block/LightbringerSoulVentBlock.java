@@ -100,10 +100,10 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 			if (!world.m_8055_(pos4).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))))
 			world.m_7731_(pos4, LightbringerInfectionModBlocks.LIGHTBROUGHT_STONE.get().m_49966_(), 3);
 			//Clear the centre column except at the first stage
-			{if (!((blockEntity.getPersistentData().m_128459_("stage_cogitator")) == 2)) {
+			if (blockEntity.getPersistentData().m_128459_("stage_cogitator") != 2) {
 			BlockPos pos5 = BlockPos.m_274561_(pos.m_123341_(), pos.m_123342_() + stage, pos.m_123343_());
 			if (!world.m_8055_(pos5).m_204336_(BlockTags.create(new ResourceLocation("forge:protected_blocks"))))
-			world.m_7731_(pos5, Blocks.f_50016_.m_49966_(), 3);}
+			world.m_7731_(pos5, Blocks.f_50016_.m_49966_(), 3);
 			}
 		} else {
 			// Once the cage is done, ticks slow to every 20 ticks and drain 5 souls each time

@@ -181,8 +181,6 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 				WorldVariables.get(level).Lightbringer_points = WorldVariables.get(level).Lightbringer_points + 5.0;
 				WorldVariables.get(level).syncData(level);
 			}
-		} else {
-			level.m_8055_(pos);
 		}
 	}
 
@@ -245,9 +243,8 @@ public class LightbringerVeinsBlock extends MultifaceBlock implements Bonemealab
 	 * PlayerVariables.
 	 */
 	public void intoxicate(Level world, Entity entity, BlockPos pos) {
-		if ((entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_,
-				new ResourceLocation("lightbringer_infection:lightbringer_entities"))))) {
-		} else {
+		if (!entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_,
+				new ResourceLocation("lightbringer_infection:lightbringer_entities")))) {
 
 			if (WorldVariables.get(world).Cognition) {
 				if (entity instanceof Player) {
