@@ -115,7 +115,7 @@ public class Main {
 			case "tab" -> CreativeModeTabs.tabs().stream().filter(t -> t.getName().equals(a[1])).forEach(t -> System.out.println(t.getDisplayItems()));
 			default -> {
 				boolean asPlayer = line.startsWith("/");
-				CommandSourceStack source = asPlayer ? new CommandSourceStack(level, player.permissionLevel)
+				CommandSourceStack source = asPlayer ? new CommandSourceStack(level, new Vec3(player.m_20185_(), player.m_20186_(), player.m_20189_()), player, player.permissionLevel)
 						: server.createCommandSourceStack();
 				System.out.println("Command result " + server.getDispatcher().execute(asPlayer ? line.substring(1) : line, source));
 			}

@@ -102,7 +102,7 @@ class TestWorld {
 	}
 
 	CommandSourceStack asPlayer() {
-		return new CommandSourceStack(level, player.permissionLevel);
+		return new CommandSourceStack(level, new Vec3(player.m_20185_(), player.m_20186_(), player.m_20189_()), player, player.permissionLevel);
 	}
 
 	/** The player uses the stack on the top face of the block at x y z. */
