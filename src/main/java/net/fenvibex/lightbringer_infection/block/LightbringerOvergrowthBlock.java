@@ -133,7 +133,7 @@ public class LightbringerOvergrowthBlock extends Block {
 		 * count 0.
 		 */
 		public boolean m_6724_(BlockState state) {
-			if ((state.m_61143_(TICKING)) == 1)
+			if (state.m_61143_(TICKING) == 1)
 				return true;
 	        return false;
 			

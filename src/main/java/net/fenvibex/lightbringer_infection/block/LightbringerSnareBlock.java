@@ -85,7 +85,7 @@ public class LightbringerSnareBlock extends FlowerBlock {
 				// When Cognition is on, players are spared once Lightbringer_reputation reaches
 				// 1000, and everything else is still affected. When Cognition is off, every
 				// untagged entity is affected.
-				if ((LightbringerInfectionModVariables.WorldVariables.get(world).Cognition)) {
+				if (LightbringerInfectionModVariables.WorldVariables.get(world).Cognition) {
 					if (entity instanceof Player) {
 						// A missing capability falls back to a fresh PlayerVariables, so its
 						// default reputation decides the outcome.
@@ -109,14 +109,14 @@ public class LightbringerSnareBlock extends FlowerBlock {
 			// MARKED_FOR_DEATH lasts 2000 ticks and is applied to every living entity that reaches
 			// here, even when neither purification flag is set.
 			entity.m_7292_(new MobEffectInstance(LightbringerInfectionModMobEffects.MARKED_FOR_DEATH.get(), 2000, 0, false, false));
-			if ((LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification_2)) {
+			if (LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification_2) {
 			// The effects last only 3 ticks and are reapplied on each contact, so they hold while
 			// the entity stays inside. Amplifiers count from zero: tier 2 uses 2 and 1, tier 1
 			// uses 1 and 0. Tier 2 wins when both flags are set.
 			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 3, 2, false, true));
 			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 3, 1, false, true));
 			}
-			else if ((LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification)) {
+			else if (LightbringerInfectionModVariables.WorldVariables.get(world).Relentless_purification) {
 			entity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 3, 1, false, true));
 			entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 3, 0, false, true));
 			}
@@ -126,7 +126,7 @@ public class LightbringerSnareBlock extends FlowerBlock {
 				return;
 			}
 			//Perk - Kinematics
-			if ((LightbringerInfectionModVariables.WorldVariables.get(world).Kinematics)) {
+			if (LightbringerInfectionModVariables.WorldVariables.get(world).Kinematics) {
 				Retaliation.Retaliation(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
 			}
 		}

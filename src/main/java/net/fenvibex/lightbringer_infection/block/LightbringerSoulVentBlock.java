@@ -81,7 +81,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		// For counter values 1 to 8, stage = counter - 2 gives -1 to 6. Ticks repeat every 3
 		// ticks, building a stone ring at x±1 and z±1, one layer per tick, from one below the vent
 		// up to six above.
-		if ((blockEntity.getPersistentData().m_128459_("stage_cogitator")) <= 8) {
+		if (blockEntity.getPersistentData().m_128459_("stage_cogitator") <= 8) {
 			stage = (int) (blockEntity.getPersistentData().m_128459_("stage_cogitator") - 2);
 			world.m_186460_(pos, this, 3);
 			//Tomb/Cage
@@ -148,7 +148,7 @@ public class LightbringerSoulVentBlock extends Block implements EntityBlock {
 		
 		// This mirrors the drain condition: 5 particles rise from random points in the block's top
 		// face while at least 5 souls remain.
-		if ((LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls >= 5)) {
+		if (LightbringerInfectionModVariables.WorldVariables.get(world).Lightbringer_souls >= 5) {
 			for (int l = 0; l < 5; l++) {
 				world.m_7106_(ParticleTypes.f_235898_, i + (Math.random()), j + 1, k + (Math.random()), (Math.random() / 8), ((Math.random()) + 0.53f), (Math.random() / 8));
 			}
