@@ -4,12 +4,7 @@ package net.minecraft.world.effect;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
-	private final MobEffectCategory category;
-	private final int colour;
-
 	public MobEffect(MobEffectCategory category, int colour) {
-		this.category = category;
-		this.colour = colour;
 	}
 
 	@Override

@@ -22,7 +22,6 @@ public abstract class Entity {
 	private final CompoundTag persistentData = new CompoundTag();
 	private final List<ICapabilityProvider> capabilities;
 	private double x, y, z;
-	private Vec3 deltaMovement = new Vec3(0, 0, 0);
 	private boolean removed;
 
 	protected Entity(EntityType<?> type, Level level) {
@@ -50,7 +49,6 @@ public abstract class Entity {
 	}
 
 	public void m_20334_(double x, double y, double z) {
-		deltaMovement = new Vec3(x, y, z);
 	}
 
 	public double m_20185_() {

@@ -98,29 +98,18 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		public final Material material;
-		public SoundType sound = SoundType.f_56740_;
-		public float destroyTime, explosionResistance, speedFactor = 1, jumpFactor = 1;
 		public ToIntFunction<BlockState> lightEmission = state -> 0;
 		public boolean hasCollision = true, canOcclude = true, randomTicks, requiresCorrectToolForDrops;
-		public StatePredicate hasPostProcess = (s, g, p) -> false, emissiveRendering = (s, g, p) -> false, isRedstoneConductor = (s, g, p) -> true;
-
-		private Properties(Material material) {
-			this.material = material;
-		}
 
 		public static Properties m_60939_(Material material) {
-			return new Properties(material);
+			return new Properties();
 		}
 
 		public Properties m_60918_(SoundType sound) {
-			this.sound = sound;
 			return this;
 		}
 
 		public Properties m_60913_(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = explosionResistance;
 			return this;
 		}
 
@@ -136,12 +125,10 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60956_(float speedFactor) {
-			this.speedFactor = speedFactor;
 			return this;
 		}
 
 		public Properties m_60967_(float jumpFactor) {
-			this.jumpFactor = jumpFactor;
 			return this;
 		}
 
@@ -156,17 +143,14 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60982_(StatePredicate predicate) {
-			this.hasPostProcess = predicate;
 			return this;
 		}
 
 		public Properties m_60991_(StatePredicate predicate) {
-			this.emissiveRendering = predicate;
 			return this;
 		}
 
 		public Properties m_60924_(StatePredicate predicate) {
-			this.isRedstoneConductor = predicate;
 			return this;
 		}
 
